@@ -60,6 +60,13 @@ public class ExternTexture {
             this.loaded = true;
         } catch (Exception e) {
             e.printStackTrace();
+            // Close the half-read stream and drop it, so the next call reads the file afresh.
+            try {
+                if(this.stream != null)
+                    this.stream.close();
+            } catch (Exception ignored) {
+            }
+            this.stream = null;
         }
     }
 
