@@ -46,9 +46,9 @@ public class Main {
             String[] RGBS = RGB_String.replace("rgb(", "").replace(")", "").split(",");
             if (RGBS.length == 3) {
                 RGB_BACKGROUND = new Color(
-                        Integer.parseInt(RGBS[0]),
-                        Integer.parseInt(RGBS[1]),
-                        Integer.parseInt(RGBS[2])
+                        Integer.parseInt(RGBS[0].trim()),
+                        Integer.parseInt(RGBS[1].trim()),
+                        Integer.parseInt(RGBS[2].trim())
                 );
                 COLOR_LOADED = true;
             }
