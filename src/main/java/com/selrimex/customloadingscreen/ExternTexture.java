@@ -45,8 +45,7 @@ public class ExternTexture {
                 return;
             }
             if(this.stream == null) {
-                File file = new File(this.path);
-                this.stream = new FileInputStream(file);
+                this.stream = new FileInputStream(this.path);
             }
             // Width and height are read here because DynamicTexture.method_4524 closes this image
             // and clears the field that holds it.
@@ -119,14 +118,13 @@ public class ExternTexture {
         public void method_4524() {
             // The super call must run before the image below is closed.
             super.method_4524();
-            class_1043 texture = this;
             try {
                 // Release the backing image through reflection once uploaded
                 Field field = Main.reflexFindField(class_1043.class, "image", "field_5200");
-                ((class_1011) field.get(texture)).close();
+                ((class_1011) field.get(this)).close();
                 // Nulling the field drops the last reference to the closed image held by this
                 // texture.
-                field.set(texture, null);
+                field.set(this, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
