@@ -113,14 +113,14 @@ public abstract class MixinSplashOverlay extends class_4071 {
             texture.loadTexture();
         if(texture != null && texture.isLoaded()) {
             RenderSystem.setShaderTexture(0, texture.getResourceLocation());
-            int f4 = Configuration.get(Main.MOD_ID).getNumberOrDefault(Main.SIZE_LOGO);
+            int sizeLogo = Configuration.get(Main.MOD_ID).getNumberOrDefault(Main.SIZE_LOGO);
             // Integer division: a 512x256 image with size 2 becomes 256x128, centred. This branch
             // ignores h, so the custom logo does not fade.
-            int w = texture.getWidth() / f4;
-            int h2 = texture.getHeight() / f4;
-            int x = this.field_18217.method_22683().method_4486() / 2 - w / 2;
-            int y = this.field_18217.method_22683().method_4502() / 2 - h2 / 2;
-            method_25290(matrices, x, y, 0.0F, 0.0F, w, h2, w, h2);
+            int logoWidth = texture.getWidth() / sizeLogo;
+            int logoHeight = texture.getHeight() / sizeLogo;
+            int x = this.field_18217.method_22683().method_4486() / 2 - logoWidth / 2;
+            int y = this.field_18217.method_22683().method_4502() / 2 - logoHeight / 2;
+            method_25290(matrices, x, y, 0.0F, 0.0F, logoWidth, logoHeight, logoWidth, logoHeight);
         } else {
             RenderSystem.setShaderTexture(0, field_2483);
             RenderSystem.enableBlend();
