@@ -40,15 +40,15 @@ public class Main {
         Configuration.get(MOD_ID);
         try {
             //Try to load color from config
-            String RGB_String = Configuration.get(MOD_ID).getStringOrDefault(Main.COLOR_BACKGROUND);
+            String rgbString = Configuration.get(MOD_ID).getStringOrDefault(Main.COLOR_BACKGROUND);
             // "rgb(255,0,0)" becomes ["255","0","0"]; the default "null" yields one part, so the
             // background stays black and no error is logged.
-            String[] RGBS = RGB_String.replace("rgb(", "").replace(")", "").split(",");
-            if (RGBS.length == 3) {
+            String[] rgbParts = rgbString.replace("rgb(", "").replace(")", "").split(",");
+            if (rgbParts.length == 3) {
                 RGB_BACKGROUND = new Color(
-                        Integer.parseInt(RGBS[0].trim()),
-                        Integer.parseInt(RGBS[1].trim()),
-                        Integer.parseInt(RGBS[2].trim())
+                        Integer.parseInt(rgbParts[0].trim()),
+                        Integer.parseInt(rgbParts[1].trim()),
+                        Integer.parseInt(rgbParts[2].trim())
                 );
                 COLOR_LOADED = true;
             }
