@@ -44,9 +44,7 @@ public class ExternTexture {
                 System.out.println("Can't load texture '"+ this.path+"'!");
                 return;
             }
-            if(this.stream == null) {
-                this.stream = new FileInputStream(this.path);
-            }
+            this.stream = new FileInputStream(this.path);
             // Width and height are read here because DynamicTexture.method_4524 closes this image
             // and clears the field that holds it.
             class_1011 image = class_1011.method_4309(this.stream);
